@@ -235,10 +235,10 @@ public class LetterCreditAvWtBankEdit extends AbstractBillPlugIn {
 
         // 非线上贸易渠道不可输入付行类型
         this.getView().setVisible(isTradeChannelOnline, "avwtbank");
-        // On every channel change the bank type is overwritten with a default: ANYBANK for online,
-        // empty string otherwise. Any earlier choice is discarded.
         TmcViewInputHelper.registerMustInput(this.getView(), isTradeChannelOnline, "avwtbank");
 
+        // On every channel change the bank type is overwritten with a default: ANYBANK for online,
+        // empty string otherwise. Any earlier choice is discarded.
         // 设置自由议付行类型默认值
         TmcViewInputHelper.setValWithoutPropChgEvt(this.getView(), this.getModel(), "avwtbank",
                 isTradeChannelOnline ? AvWtBankTypeEnum.ANYBANK.getValue() : "");
